@@ -132,6 +132,8 @@ public class FacebookManager {
     }
     
     public void initApplication(Context context, String appId) {
+        FacebookSdk.setApplicationId(appId);
+        FacebookSdk.sdkInitialize(context);
     }
 
     @SuppressWarnings("unused")
@@ -145,7 +147,7 @@ public class FacebookManager {
 	            onLogout();
 	        } else if (event.mType == "ShareText") {
 	            push(event.getString(0), event.getString(1), event.getString(2));
-	        } else if (event.mType == "Logout") {
+	        } else if (event.mType == "ShareMessenger") {
 	            pushMessenger(event.getString(0), event.getString(1), event.getString(2));
 	        } else if ( event.mType == "ActivityResult") {
 	            // Arguments: 0 request code, 1 result code, 2 the result Intent. Missing entries
@@ -356,6 +358,8 @@ public class FacebookManager {
         callbackManager = CallbackManager.Factory.create();
         mShareDialog = new ShareDialog(mActivity);
         mShareDialog.registerCallback(callbackManager, sharerResult);
+        shareDialog = new ShareDialog(mActivity);
+        shareDialog.registerCallback(callbackManager, sharerResult);
 
         shareLinkContentBuilder = new ShareLinkContent.Builder();
         callbackManager3 = CallbackManager.Factory.create();

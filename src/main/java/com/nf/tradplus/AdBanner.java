@@ -95,7 +95,7 @@ public class AdBanner extends AdInterface {
 
     @Override
     public void loadAd() {
-
+        tpBanner.loadAd(TradConfig.Banner_UnitId);
     }
 
     @Override

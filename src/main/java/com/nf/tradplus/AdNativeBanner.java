@@ -106,7 +106,7 @@ public class AdNativeBanner extends AdInterface {
 
     @Override
     public void loadAd() {
-
+        mActivity.runOnUiThread(new AdNativeBannerReloader(this));
     }
 
     @Override

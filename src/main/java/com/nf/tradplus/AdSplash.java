@@ -100,15 +100,13 @@ public class AdSplash extends AdInterface {
             }
         });
 
-        // loadAd is empty, so this call requests nothing.
         loadAd();
     }
 
     @Override
     public void loadAd()
     {
-
-
+        mActivity.runOnUiThread(new AdSplashLoadTask(this));
     }
 
     @Override

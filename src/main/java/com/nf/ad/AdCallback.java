@@ -1,0 +1,7 @@
+package com.nf.ad;
+
+/**
+ * Callback type taken by AdInterstitial.initActivity.
+ */
+public interface AdCallback {
+}
