@@ -7,12 +7,13 @@ import com.tradplus.ads.base.StandIn;
 import com.tradplus.ads.base.bean.TPAdInfo;
 
 /**
- * A full-screen unit (reward or interstitial): ready once loaded, spent by a show. With autoLoad
- * it loads at construction and again after each show.
+ * A full-screen unit (reward or interstitial): ready once loaded, spent by a show, which tells of
+ * the impression, then the close. With autoLoad it loads at construction and again after each show.
  */
-public abstract class FullScreenAd {
+public abstract class FullScreenAd<L extends FullScreenAdListener> {
     private final String mUnitId;
     private final boolean mAutoLoad;
+    private L mListener;
     private LoadAdEveryLayerListener mLayerListener;
     private boolean mReady = false;
     private String mSceneId = "";
@@ -23,6 +24,10 @@ public abstract class FullScreenAd {
         if (autoLoad) {
             load();
         }
+    }
+
+    public void setAdListener(L listener) {
+        mListener = listener;
     }
 
     public void setAllAdLoadListener(LoadAdEveryLayerListener listener) {
@@ -43,10 +48,19 @@ public abstract class FullScreenAd {
         }
         mReady = false;
         mSceneId = sceneId;
-        shown(new TPAdInfo(mUnitId));
+        if (mListener != null) {
+            TPAdInfo info = new TPAdInfo(mUnitId);
+            mListener.onAdImpression(info);
+            grant(mListener, info);
+            mListener.onAdClosed(info);
+        }
         if (mAutoLoad) {
             load();
         }
+    }
+
+    /** What the unit gives between impression and close: nothing but for the reward. */
+    protected void grant(L listener, TPAdInfo info) {
     }
 
     private void load() {
@@ -60,14 +74,10 @@ public abstract class FullScreenAd {
                     mLayerListener.onAdAllLoaded(true);
                 }
                 mReady = true;
-                loaded(info);
+                if (mListener != null) {
+                    mListener.onAdLoaded(info);
+                }
             }
         });
     }
-
-    /** Tells the unit's listener of a load. */
-    protected abstract void loaded(TPAdInfo info);
-
-    /** Tells the unit's listener of a show, from impression to close. */
-    protected abstract void shown(TPAdInfo info);
 }

@@ -108,8 +108,8 @@ public class TradPlusService extends AdBase {
     }
 
     /**
-     * Destroys and drops the reward, interstitial, splash, native banner and banner units. Calls
-     * for those types then do nothing until initActivity runs again.
+     * Destroys and drops every unit. Calls for their types then do nothing until initActivity runs
+     * again.
      */
     @Override
     public void onDestroy()
@@ -135,6 +135,12 @@ public class TradPlusService extends AdBase {
             mAdNativeBanner.onDestroy();
         }
         mAdNativeBanner = null;
+
+        if (mAdNativeBanner_Top != null)
+        {
+            mAdNativeBanner_Top.onDestroy();
+        }
+        mAdNativeBanner_Top = null;
 
         if (mAdBanner != null)
         {

@@ -1,17 +1,7 @@
 /* Stand-in for the TradPlus ad SDK, which no reachable registry serves: only what com.nf.tradplus calls. */
 package com.tradplus.ads.open.interstitial;
 
-import com.tradplus.ads.base.bean.TPAdError;
-import com.tradplus.ads.base.bean.TPAdInfo;
+import com.tradplus.ads.open.FullScreenAdListener;
 
-public interface InterstitialAdListener {
-    void onAdLoaded(TPAdInfo info);
-
-    void onAdFailed(TPAdError error);
-
-    void onAdImpression(TPAdInfo info);
-
-    void onAdClicked(TPAdInfo info);
-
-    void onAdClosed(TPAdInfo info);
+public interface InterstitialAdListener extends FullScreenAdListener {
 }

@@ -9,30 +9,13 @@ import com.tradplus.ads.open.FullScreenAd;
 /**
  * A show, when ready, grants the reward: impression, reward, then close.
  */
-public class TPReward extends FullScreenAd {
-    private RewardAdListener mListener;
-
+public class TPReward extends FullScreenAd<RewardAdListener> {
     public TPReward(Context context, String unitId, boolean autoLoad) {
         super(unitId, autoLoad);
     }
 
-    public void setAdListener(RewardAdListener listener) {
-        mListener = listener;
-    }
-
     @Override
-    protected void loaded(TPAdInfo info) {
-        if (mListener != null) {
-            mListener.onAdLoaded(info);
-        }
-    }
-
-    @Override
-    protected void shown(TPAdInfo info) {
-        if (mListener != null) {
-            mListener.onAdImpression(info);
-            mListener.onAdReward(info);
-            mListener.onAdClosed(info);
-        }
+    protected void grant(RewardAdListener listener, TPAdInfo info) {
+        listener.onAdReward(info);
     }
 }
