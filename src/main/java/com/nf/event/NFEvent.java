@@ -67,9 +67,7 @@ public class NFEvent {
 
     public Object getObject()
     {
-    	if (mData != null)
-    		return mData.toString();
-    	return null;
+    	return mData;
     }
 
     public Object getObject(int index)

@@ -242,7 +242,7 @@ public class FacebookManager {
 
         LoginManager.getInstance().registerCallback(callbackManager2, loginResult);
         // Fires on any token change, including logout to a null token, and reports onLoginSuccess
-        // each time. It must be stopped in onDestroy.
+        // only when a token is held. It must be stopped in onDestroy.
         accessTokenTracker = new AccessTokenTracker() {
             @Override
             protected void onCurrentAccessTokenChanged(
@@ -251,7 +251,7 @@ public class FacebookManager {
                 // Set the access token using
                 // currentAccessToken when it's loaded or set.
                 accessToken = currentAccessToken;
-                if (mListener != null) {
+                if (mListener != null && currentAccessToken != null) {
                     mListener.onLoginSuccess();
                 }
             }

@@ -28,7 +28,9 @@ public class PropertyService {
 		try {
 			// A missing or unreadable asset is only logged. properties is then empty and every
 			// lookup returns null.
-			properties.load(new InputStreamReader(this.context.getAssets().open("property.tex"), "UTF-8"));
+			InputStreamReader reader = new InputStreamReader(this.context.getAssets().open("property.tex"), "UTF-8");
+			properties.load(reader);
+			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}			
@@ -57,7 +59,9 @@ public class PropertyService {
 		String result = null;
 		
 		try {
-			properties.load(new InputStreamReader(activity.getAssets().open("property.tex"), "UTF-8"));
+			InputStreamReader reader = new InputStreamReader(activity.getAssets().open("property.tex"), "UTF-8");
+			properties.load(reader);
+			reader.close();
 			result = properties.getProperty(key);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -75,7 +79,9 @@ public class PropertyService {
 		}
 		this.m_channelProperties = new Properties();
 		try {
-			this.m_channelProperties.load(new InputStreamReader(this.context.getAssets().open(fileName), "UTF-8"));
+			InputStreamReader reader = new InputStreamReader(this.context.getAssets().open(fileName), "UTF-8");
+			this.m_channelProperties.load(reader);
+			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -86,7 +86,7 @@ public class FacebookManagerTest extends HostTest {
         NFNotification.Push("Facebook", "Login");
         assertNull(AccessToken.getCurrentAccessToken());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
-        assertEquals(Arrays.asList("onLoginSuccess []", "onLoginFail []"), heard());
+        assertEquals(Collections.singletonList("onLoginFail []"), heard());
 
         ShadowLog.clear();
         goOffline();
@@ -107,12 +107,12 @@ public class FacebookManagerTest extends HostTest {
     }
 
     @Test
-    public void logoutClearsTheTokenAndTellsTheTracker() {
+    public void logoutClearsTheTokenAndReportsNoLogin() {
         signIn();
         ShadowLog.clear();
         NFNotification.Push("Facebook", "Logout");
         assertNull(AccessToken.getCurrentAccessToken());
-        assertEquals(Collections.singletonList("onLoginSuccess []"), heard());
+        assertEquals(Collections.emptyList(), heard());
     }
 
     @Test

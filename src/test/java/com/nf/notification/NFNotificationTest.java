@@ -2,6 +2,7 @@ package com.nf.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import com.nf.event.NFEvent;
 
@@ -34,7 +35,10 @@ public class NFNotificationTest {
     }
 
     @Test
-    public void eventReadsPastTheEndAsZeroEmptyOrNull() {
+    public void eventKeepsItsSingleObjectAndReadsPastTheEndAsZeroEmptyOrNull() {
+        StringBuilder data = new StringBuilder("data");
+        assertSame(data, new NFEvent("name", "type", data).getObject());
+
         NFEvent event = new NFEvent("name", "type", 1, "2");
         assertEquals(2, event.getCount());
         assertEquals(2, event.getInt(1));
