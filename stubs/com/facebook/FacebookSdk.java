@@ -5,8 +5,6 @@ import android.content.Context;
 
 public final class FacebookSdk {
     private static String sApplicationId;
-    private static Context sContext;
-    private static boolean sAutoLogAppEvents;
 
     private FacebookSdk() {
     }
@@ -19,11 +17,11 @@ public final class FacebookSdk {
         return sApplicationId;
     }
 
+    /** Nothing to start in the stand-in: its screens are the host's intents. */
     public static void sdkInitialize(Context context) {
-        sContext = context.getApplicationContext();
     }
 
+    /** The stand-in logs no events of its own, so there is nothing to turn on or off. */
     public static void setAutoLogAppEventsEnabled(boolean enabled) {
-        sAutoLogAppEvents = enabled;
     }
 }

@@ -16,7 +16,6 @@ public abstract class FullScreenAd<L extends FullScreenAdListener> {
     private L mListener;
     private LoadAdEveryLayerListener mLayerListener;
     private boolean mReady = false;
-    private String mSceneId = "";
 
     protected FullScreenAd(String unitId, boolean autoLoad) {
         mUnitId = unitId;
@@ -34,8 +33,8 @@ public abstract class FullScreenAd<L extends FullScreenAdListener> {
         mLayerListener = listener;
     }
 
+    /** The stand-in keeps no per-scene statistics. */
     public void entryAdScenario(String sceneId) {
-        mSceneId = sceneId;
     }
 
     public boolean isReady() {
@@ -47,7 +46,6 @@ public abstract class FullScreenAd<L extends FullScreenAdListener> {
             return;
         }
         mReady = false;
-        mSceneId = sceneId;
         if (mListener != null) {
             TPAdInfo info = new TPAdInfo(mUnitId);
             mListener.onAdImpression(info);

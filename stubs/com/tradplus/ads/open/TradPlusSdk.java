@@ -5,15 +5,11 @@ import android.content.Context;
 import android.util.Log;
 
 public class TradPlusSdk {
-    static String sAppId;
-    static boolean sDebugMode;
-
     public static void initSdk(Context context, String appId) {
-        sAppId = appId;
         Log.i("TradPlusSdk", "initSdk " + appId);
     }
 
+    /** The stand-in always logs its start; there is no debug output to switch. */
     public static void setDebugMode(boolean debug) {
-        sDebugMode = debug;
     }
 }
