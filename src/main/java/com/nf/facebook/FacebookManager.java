@@ -77,14 +77,14 @@ public class FacebookManager {
     /** 事件统计器 */
     private static AppEventsLogger logger;
     /** 回调封装 */
-    private CallbackManager callbackManager;
-    private CallbackManager callbackManager2;
-    private CallbackManager callbackManager3;
+    private CallbackManager shareCallbackManager;
+    private CallbackManager loginCallbackManager;
+    private CallbackManager requestCallbackManager;
     private CallbackManager messageCallbackManager;
     /** 文字及链接分享 */
-    private ShareDialog mShareDialog;
+    private ShareDialog linkShareDialog;
     /** 图片分享 */
-    private ShareDialog shareDialog;
+    private ShareDialog photoShareDialog;
     /** 用户资料变更监听 */
     private ProfileTracker profileTracker;
     /** inbound app link的目标url */
@@ -146,9 +146,9 @@ public class FacebookManager {
 	        } else if (event.mType == "Logout") {
 	            onLogout();
 	        } else if (event.mType == "ShareText") {
-	            push(event.getString(0), event.getString(1), event.getString(2));
+	            shareLink(event.getString(0), event.getString(1), event.getString(2));
 	        } else if (event.mType == "ShareMessenger") {
-	            pushMessenger(event.getString(0), event.getString(1), event.getString(2));
+	            shareMessenger(event.getString(0), event.getString(1), event.getString(2));
 	        } else if ( event.mType == "ActivityResult") {
 	            // Arguments: 0 request code, 1 result code, 2 the result Intent. Missing entries
 	            // read as 0 or null.
@@ -157,17 +157,17 @@ public class FacebookManager {
 	            Intent data         = (Intent)event.getObject(2);
 	
 	            // Each code goes to the manager registered for that flow. Any other code,
-	            // including game request results, is not forwarded, so callbackManager3 receives
-	            // nothing here.
+	            // including game request results, is not forwarded, so requestCallbackManager
+	            // receives nothing here.
 	            if (requestCode == 64207) {
-	                if (callbackManager != null) {
+	                if (shareCallbackManager != null) {
 	                    // 文字及链接分享
-	                    callbackManager.onActivityResult(requestCode, resultCode, data);
+	                    shareCallbackManager.onActivityResult(requestCode, resultCode, data);
 	                }
 	            } else if (requestCode == 64206) {
-	                if (callbackManager2 != null) {
+	                if (loginCallbackManager != null) {
 	                    // 登录回调
-	                    callbackManager2.onActivityResult(requestCode, resultCode, data);
+	                    loginCallbackManager.onActivityResult(requestCode, resultCode, data);
 	                }
 	            } else if (requestCode == 64208){
 	                if (messageCallbackManager != null) {
@@ -208,10 +208,10 @@ public class FacebookManager {
     }
 
     private void initLogin() {
-        callbackManager2 = CallbackManager.Factory.create();
+        loginCallbackManager = CallbackManager.Factory.create();
         // Success only records the user id and reports it through onFacebookId. onLoginSuccess
         // comes from the token tracker below instead.
-        FacebookCallback<LoginResult> loginResult = new FacebookCallback<LoginResult>() {
+        FacebookCallback<LoginResult> loginCallback = new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult result) {
                 CustomToast.makeText_UiThread(mActivity, "Login success");
@@ -240,7 +240,7 @@ public class FacebookManager {
             }
         };
 
-        LoginManager.getInstance().registerCallback(callbackManager2, loginResult);
+        LoginManager.getInstance().registerCallback(loginCallbackManager, loginCallback);
         // Fires on any token change, including logout to a null token, and reports onLoginSuccess
         // only when a token is held. It must be stopped in onDestroy.
         accessTokenTracker = new AccessTokenTracker() {
@@ -289,7 +289,7 @@ public class FacebookManager {
     /**
      * True when no token is held. onLogin starts the login flow only in that case.
      */
-    private boolean isLoggedIn() {
+    private boolean isLoggedOut() {
         return accessToken == null;
     }
     protected void onLogin() {
@@ -303,7 +303,7 @@ public class FacebookManager {
 
         // With no token, request public_profile. With a token, the session is ended and the call
         // reports failure, so a repeated Login acts as a logout.
-        if (isLoggedIn()) {
+        if (isLoggedOut()) {
             List<String> permissionNeeds = Arrays.asList("public_profile");
             LoginManager.getInstance().logInWithReadPermissions(mActivity, permissionNeeds);
         } else {
@@ -327,7 +327,7 @@ public class FacebookManager {
     }
 
     private void initSharer() {
-        FacebookCallback<Sharer.Result> sharerResult = new  FacebookCallback<Sharer.Result>() {
+        FacebookCallback<Sharer.Result> shareCallback = new  FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
                 CustomToast.makeText_UiThread(mActivity, "Share success");
@@ -355,17 +355,17 @@ public class FacebookManager {
             }
         };
         // Receives request code 64207 results through the ActivityResult branch.
-        callbackManager = CallbackManager.Factory.create();
-        mShareDialog = new ShareDialog(mActivity);
-        mShareDialog.registerCallback(callbackManager, sharerResult);
-        shareDialog = new ShareDialog(mActivity);
-        shareDialog.registerCallback(callbackManager, sharerResult);
+        shareCallbackManager = CallbackManager.Factory.create();
+        linkShareDialog = new ShareDialog(mActivity);
+        linkShareDialog.registerCallback(shareCallbackManager, shareCallback);
+        photoShareDialog = new ShareDialog(mActivity);
+        photoShareDialog.registerCallback(shareCallbackManager, shareCallback);
 
         shareLinkContentBuilder = new ShareLinkContent.Builder();
-        callbackManager3 = CallbackManager.Factory.create();
+        requestCallbackManager = CallbackManager.Factory.create();
         requestDialog = new GameRequestDialog(mActivity);
         // Game request outcomes are not reported to the listener.
-        requestDialog.registerCallback(callbackManager3,
+        requestDialog.registerCallback(requestCallbackManager,
                 new FacebookCallback<GameRequestDialog.Result>() {
                     public void onSuccess(GameRequestDialog.Result result) {
 
@@ -384,10 +384,10 @@ public class FacebookManager {
     }
 
     /**
-     * eventId is parsed as the link URL and subject becomes the quote. Offline or unavailable
+     * link is parsed as the URL to share and subject becomes the quote. Offline or unavailable
      * dialog reports onShareFail.
      */
-    private void push(String subject, String text, String eventId) {
+    private void shareLink(String subject, String text, String link) {
         if(!Common.isNetworkConnected()) {
             CustomToast.makeText_UiThread(mActivity, "No internet connection!");
             if (mListener != null) {
@@ -398,16 +398,14 @@ public class FacebookManager {
 
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             // 构建分享链接内容对象
-            if (ShareDialog.canShow(ShareLinkContent.class)) {
-                ShareLinkContent linkContent = new ShareLinkContent.Builder()
-                        .setContentUrl(Uri.parse(eventId))
-                        .setQuote(subject)
-                        .build();
-                // 使用ShareDialog分享
-                if (linkContent != null && mShareDialog != null) {
-                    mShareDialog.show(linkContent);
-                    return;
-                }
+            ShareLinkContent linkContent = new ShareLinkContent.Builder()
+                    .setContentUrl(Uri.parse(link))
+                    .setQuote(subject)
+                    .build();
+            // 使用ShareDialog分享
+            if (linkContent != null && linkShareDialog != null) {
+                linkShareDialog.show(linkContent);
+                return;
             }
 
             if (mListener != null) {
@@ -425,9 +423,9 @@ public class FacebookManager {
      * 分享前通过调用canShow判断信使是否可用
      * @param subject
      * @param text
-     * @param eventId
+     * @param link
      */
-    private void pushMessenger(String subject, String text, String eventId) {
+    private void shareMessenger(String subject, String text, String link) {
         if(!Common.isNetworkConnected()) {
             CustomToast.makeText_UiThread(mActivity, "No internet connection!");
             if (mListener != null) {
@@ -440,7 +438,7 @@ public class FacebookManager {
         // the latest dialog. Results are only logged; the listener is not told.
         messageCallbackManager = CallbackManager.Factory.create();
 
-        FacebookCallback<Sharer.Result> messagerResult = new FacebookCallback<Sharer.Result>() {
+        FacebookCallback<Sharer.Result> messengerResult = new FacebookCallback<Sharer.Result>() {
             public void onSuccess(Sharer.Result result) {
                 NFDebug.LogI("send success");
             };
@@ -452,26 +450,24 @@ public class FacebookManager {
             };
         };
 
-        MessageDialog mDialog = new MessageDialog(mActivity);
-        mDialog.registerCallback(messageCallbackManager, messagerResult);
+        MessageDialog messageDialog = new MessageDialog(mActivity);
+        messageDialog.registerCallback(messageCallbackManager, messengerResult);
         ShareLinkContent linkContent = new ShareLinkContent.Builder()
-                .setContentUrl(Uri.parse(eventId))
+                .setContentUrl(Uri.parse(link))
                 .setQuote(subject)
                 .build();
         // When Messenger cannot show the content, this returns without any callback.
         if (MessageDialog.canShow(ShareLinkContent.class)) {
-            mDialog.show(linkContent);
+            messageDialog.show(linkContent);
         }
     }
 
     /**
      * 分享应用files目录下的图片文件
      */
-    public void onShareImage(String subject, String text, String eventId) {
-        // eventId is a file name relative to the app's files directory, e.g. "shot.png" resolves
-        // to getFilesDir() + "/shot.png".
-        final String fileName = eventId;
-
+    public void onShareImage(String subject, String text, String fileName) {
+        // fileName is relative to the app's files directory, e.g. "shot.png" resolves to
+        // getFilesDir() + "/shot.png".
         if (ShareDialog.canShow(SharePhotoContent.class)) {
             // 构建分享图片内容对象
             try {
@@ -484,15 +480,15 @@ public class FacebookManager {
                 }
                 Bitmap sharePhotoBitmap = BitmapFactory.decodeFile(filePath);
                 SharePhoto photo = new SharePhoto.Builder().setBitmap(sharePhotoBitmap).build();
-                final SharePhotoContent contentimg = new SharePhotoContent.Builder().addPhoto(photo).build();
+                final SharePhotoContent photoContent = new SharePhotoContent.Builder().addPhoto(photo).build();
                 // When the dialog is unavailable, failure is reported instead of showing.
-                if (contentimg != null && shareDialog != null) {
+                if (photoContent != null && photoShareDialog != null) {
                     // The dialog is shown on the UI thread because this method may be reached from
                     // another thread.
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            shareDialog.show(contentimg);
+                            photoShareDialog.show(photoContent);
                         }
                     });
                 } else if (mListener != null) {
@@ -531,7 +527,7 @@ public class FacebookManager {
 
     private void onFbFriendIds() {
         // The "me" request is sent in the batch, but its result is discarded.
-        GraphRequest friendsIdReq = GraphRequest.newMeRequest(
+        GraphRequest meRequest = GraphRequest.newMeRequest(
         	    AccessToken.getCurrentAccessToken(),
         	    new GraphRequest.GraphJSONObjectCallback() {
 					
@@ -553,7 +549,7 @@ public class FacebookManager {
         	    jsonArrayCallback);
         // Both requests go out in one asynchronous batch, using whatever token is current at call
         // time.
-        GraphRequestBatch requestBatch = new GraphRequestBatch(friendsIdReq, friendsListReq);
+        GraphRequestBatch requestBatch = new GraphRequestBatch(meRequest, friendsListReq);
         requestBatch.addCallback(new GraphRequestBatch.Callback() {
             @Override
             public void onBatchCompleted(GraphRequestBatch graphRequests) {
@@ -570,7 +566,7 @@ public class FacebookManager {
                 .setMessage(message)
                 .setSuggestions(Arrays.asList(friendId))
                 .build();
-        // The static show does not use callbackManager3, so no result is delivered.
+        // The static show does not use requestCallbackManager, so no result is delivered.
         GameRequestDialog.show(mActivity, gameRequestContent);
     }
 
