@@ -27,7 +27,7 @@ public class AdBanner extends AdInterface {
     TPBanner tpBanner;
 
     @Override
-    public void initAd(Activity activity, String s) {
+    public void initAd(Activity activity, String unitId) {
         mActivity = activity;
         tpBanner = new TPBanner(mActivity);
         // On a first call adContainer is still null, since it is assigned in the UI runnable
@@ -99,7 +99,7 @@ public class AdBanner extends AdInterface {
     }
 
     @Override
-    public void showAd(String s) {
+    public void showAd(String placeId) {
         // Recorded before the load check so onAdLoaded can show it later if the ad is not loaded
         // yet.
         mAdStatus = 1;

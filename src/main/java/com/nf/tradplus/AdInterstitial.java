@@ -155,11 +155,10 @@ public class AdInterstitial extends AdInterface {
                 // Set before posting to the UI thread, so a second call arriving before the show
                 // runs is rejected.
                 mAdStatus = 2;
-                final String finalSceneInfoId = sceneInfoId;
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mTpInterstitial.showAd(mActivity, finalSceneInfoId);
+                        mTpInterstitial.showAd(mActivity, sceneInfoId);
                     }
                 });
                 // The status is released by time, not by onAdClosed: 45 × 1000 = 45000 ms after

@@ -45,9 +45,9 @@ public class AdNativeBanner extends AdInterface {
     }
 
     @Override
-    public void initAd(Activity activity, String s) {
+    public void initAd(Activity activity, String unitId) {
         this.mActivity = activity;
-        mAdUnitId = s;
+        mAdUnitId = unitId;
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -110,7 +110,7 @@ public class AdNativeBanner extends AdInterface {
     }
 
     @Override
-    public void showAd(String s) {
+    public void showAd(String placeId) {
         // Ignored while shown. closeAd only counts down from state 2, so each show is paired with
         // one close.
         if (mAdStatus == 2)

@@ -10,28 +10,28 @@ import com.tradplus.ads.open.nativead.TPNativeBanner;
  * thread.
  */
 class AdNativeBannerReloader implements Runnable {
-    private final AdNativeBanner ins;
+    private final AdNativeBanner banner;
 
-    AdNativeBannerReloader(AdNativeBanner thiz) {
-        ins = thiz;
+    AdNativeBannerReloader(AdNativeBanner banner) {
+        this.banner = banner;
     }
 
     @Override
     public void run() {
-        ins.mOldAdStatus = 0;
+        banner.mOldAdStatus = 0;
 
-        ins.onDestroy();
-        ins.tpNativeBanner = new TPNativeBanner(ins.mActivity);
-        ins.tpNativeBanner.setAdListener(ins.mBannerAdListener);
+        banner.onDestroy();
+        banner.tpNativeBanner = new TPNativeBanner(banner.mActivity);
+        banner.tpNativeBanner.setAdListener(banner.mBannerAdListener);
         // Cleared so showAd waits for onAdLoaded from the new banner.
-        ins.mIsLoaded = false;
-        if (ins.tpNativeBanner != null) {
-            if (ins.tpNativeBanner.getParent() != null)
-                ((ViewGroup) ins.tpNativeBanner.getParent()).removeView(ins.tpNativeBanner);
-            ins.adContainer.addView(ins.tpNativeBanner);
+        banner.mIsLoaded = false;
+        if (banner.tpNativeBanner != null) {
+            if (banner.tpNativeBanner.getParent() != null)
+                ((ViewGroup) banner.tpNativeBanner.getParent()).removeView(banner.tpNativeBanner);
+            banner.adContainer.addView(banner.tpNativeBanner);
             // Visible during loading; onAdLoaded hides it again unless a show is pending.
-            ins.adContainer.setVisibility(View.VISIBLE);
-            ins.tpNativeBanner.loadAd(ins.mAdUnitId);
+            banner.adContainer.setVisibility(View.VISIBLE);
+            banner.tpNativeBanner.loadAd(banner.mAdUnitId);
         }
     }
 }

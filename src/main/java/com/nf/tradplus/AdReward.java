@@ -26,7 +26,7 @@ public class AdReward extends AdInterface {
     /**
      * Place id from the latest showAd call. Impression, close and failure reports all carry it.
      */
-    private String mCpPlaceId = "";
+    private String mPlaceId = "";
 
     @Override
     public void initAd(Activity act, String unitId)
@@ -68,7 +68,7 @@ public class AdReward extends AdInterface {
                         TradPlusService.GetAdListener().onAdImpression(adInfo);
 
                         adInfo.mStatus = 8;
-                        adInfo.mPlaceId = mCpPlaceId;
+                        adInfo.mPlaceId = mPlaceId;
                         TradPlusService.GetAdListener().AdStatusListen(adInfo);
                     }
 
@@ -91,9 +91,9 @@ public class AdReward extends AdInterface {
                         // Second argument is 1 when onAdReward fired during this show and 4 when
                         // the ad closed without it.
                         if (!mIsRewardedVideoComplete) {
-                            TradPlusService.GetAdListener().OnVideoAdReward(4, 4, mCpPlaceId, TradConfig.Reward_UnitId, "", "");
+                            TradPlusService.GetAdListener().OnVideoAdReward(4, 4, mPlaceId, TradConfig.Reward_UnitId, "", "");
                         } else {
-                            TradPlusService.GetAdListener().OnVideoAdReward(4, 1, mCpPlaceId, TradConfig.Reward_UnitId, "", "");
+                            TradPlusService.GetAdListener().OnVideoAdReward(4, 1, mPlaceId, TradConfig.Reward_UnitId, "", "");
                         }
                     }
                     // Cleared even when no listener is set, so the next show starts unrewarded.
@@ -173,7 +173,7 @@ public class AdReward extends AdInterface {
     public void showAd(String placeId)
     {
         try {
-            mCpPlaceId = placeId;
+            mPlaceId = placeId;
             // A place id missing from TradConfig.SceneIdMap gives the empty scene id and logs an
             // error.
             String sceneId = TradConfig.GetSceneId(placeId);
@@ -191,14 +191,14 @@ public class AdReward extends AdInterface {
             } else {
                 // When the unit is not ready, failure is reported at once (second argument 2) and
                 // nothing retries.
-                showAdFalied();
+                showAdFailed();
             }
         }
         catch (Exception ex)
         {
             ex.printStackTrace();
             // Any exception in the show path is also reported as failure 2.
-            showAdFalied();
+            showAdFailed();
         }
 
     }
@@ -207,12 +207,7 @@ public class AdReward extends AdInterface {
     public boolean isReady()
     {
         // Returns false when the unit was never created.
-        boolean isReady = false;
-        if (mTpReward != null && mTpReward.isReady())
-        {
-            isReady = mTpReward.isReady();
-        }
-        return isReady;
+        return mTpReward != null && mTpReward.isReady();
     }
 
 
@@ -238,11 +233,11 @@ public class AdReward extends AdInterface {
      * Reports a failed show for the last requested place id. Nothing is sent if no listener is
      * set.
      */
-    private void showAdFalied()
+    private void showAdFailed()
     {
         if (TradPlusService.GetAdListener() != null) {
             TradPlusService.GetAdListener().OnVideoAdReward(4, 2,
-                    mCpPlaceId, TradConfig.Reward_UnitId, "", "");
+                    mPlaceId, TradConfig.Reward_UnitId, "", "");
         }
     }
 }

@@ -31,9 +31,9 @@ public class AdSplash extends AdInterface {
      */
     private boolean mIsLevelHome = false;
 
-    public void setLevelHomeStatus(boolean bShow)
+    public void setLevelHomeStatus(boolean isLevelHome)
     {
-        mIsLevelHome = bShow;
+        mIsLevelHome = isLevelHome;
     }
 
     @Override

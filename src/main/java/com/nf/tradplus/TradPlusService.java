@@ -13,7 +13,7 @@ import com.tradplus.ads.open.TradPlusSdk;
  */
 public class TradPlusService extends AdBase {
     private static TradPlusService instance;
-    private AdReward mTpReward;
+    private AdReward mAdReward;
     private AdInterstitial mAdInterstitial;
     private AdBanner mAdBanner;
     private AdNativeBanner mAdNativeBanner;
@@ -71,8 +71,8 @@ public class TradPlusService extends AdBase {
         TradPlusSdk.setDebugMode(false);
 
         if (!TradConfig.Reward_UnitId.isEmpty()) {
-            mTpReward = new AdReward();
-            mTpReward.initAd(m_activity, TradConfig.Reward_UnitId);
+            mAdReward = new AdReward();
+            mAdReward.initAd(m_activity, TradConfig.Reward_UnitId);
         }
 
         if (!TradConfig.Banner_UnitId.isEmpty()) {
@@ -114,10 +114,10 @@ public class TradPlusService extends AdBase {
     @Override
     public void onDestroy()
     {
-        if (mTpReward != null) {
-            mTpReward.onDestroy();
+        if (mAdReward != null) {
+            mAdReward.onDestroy();
         }
-        mTpReward = null;
+        mAdReward = null;
 
         if (mAdInterstitial != null) {
             mAdInterstitial.onDestroy();
@@ -167,8 +167,8 @@ public class TradPlusService extends AdBase {
     public void showAd(int adType, String id)
     {
         if (adType == 4) {
-            if (mTpReward != null)
-                mTpReward.showAd(id);
+            if (mAdReward != null)
+                mAdReward.showAd(id);
         } else if (adType == 1 || adType == 2) {
             // Showing a banner (type 1 or 2) also starts loads for both native banners.
             if (mAdBanner != null) {
@@ -231,8 +231,8 @@ public class TradPlusService extends AdBase {
         // Only reward and interstitial report readiness. Other types, or a unit that was never
         // created, give false.
         if (adType == 4) {
-            if (mTpReward != null) {
-                return mTpReward.isReady();
+            if (mAdReward != null) {
+                return mAdReward.isReady();
             }
         } else if (adType == 3) {
             if (mAdInterstitial != null) {
