@@ -14,7 +14,7 @@ import android.os.Bundle;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookScreens;
-import com.facebook.login.LoginManager;
+import com.facebook.Profile;
 import com.nf.example.HostTest;
 import com.nf.notification.NFNotification;
 
@@ -219,10 +219,10 @@ public class FacebookManagerTest extends HostTest {
 
     @Test
     public void afterOnDestroySignInChangesReachNoListener() {
-        signIn();
         controller.pause().stop().destroy();
         ShadowLog.clear();
-        LoginManager.getInstance().logOut();
+        AccessToken.setCurrentAccessToken(new AccessToken("1001", "Ann", Collections.<String>emptyList()));
+        Profile.setCurrentProfile(new Profile("1001", "Ann"));
         assertEquals(Collections.emptyList(), heard());
     }
 }
